@@ -41,7 +41,7 @@ public final class BgObject extends Sprite
 	                && screenHeight / 2 + 25 >= y
 	                && y >= screenHeight / 2 - 25)
 	            {
-	                g.fillArc(x, y, 1, 1, 0, 360);
+	                g.fillRect(x, y, 1, 1);
 	            }
 	            else
 	            {
@@ -50,10 +50,10 @@ public final class BgObject extends Sprite
 	                    && screenHeight / 2 + 50 >= y
 	                    && y >= screenHeight / 2 - 50)
 	                {
-	                    g.fillArc(x, y, 1, 1, 0, 360);
+	                    g.fillRect(x, y, 1, 1);
 	                }
 	                else {
-	                    g.fillArc(x, y, 1, 1, 0, 360);
+	                    g.fillRect(x, y, 1, 1);
 	                }
 	            }
 	        }

@@ -194,7 +194,7 @@ public final class Boss extends Sprite {
 
             // Dead or paused bosses are neither moved nor drawn.
             if (!dead && !paused) {
-                if (!GameCanvas.gamePaused) {
+                if (!GameCanvas.paused) {
                     // move runs before this frame's width and height are set below, so it uses the
                     // previous frame's size. On the first frame it uses the constructor's w and h.
                     move();
@@ -307,7 +307,7 @@ public final class Boss extends Sprite {
             } //if not paused, draw boss 
 
         } catch (Exception e) {
-            game.logMessage("Exception : Error in boss draw()::" + e.toString(), true);
+            game.showMessage("Exception : Error in boss draw()::" + e.toString(), true);
             ok = false;
         }
 
@@ -368,7 +368,7 @@ public final class Boss extends Sprite {
 
             // The timer advances only while the game itself is unpaused. Boss.paused alone does
             // not stop it, but it blocks firing.
-            if (!GameCanvas.gamePaused) {
+            if (!GameCanvas.paused) {
                 attackTimer++;
             }
 
@@ -487,7 +487,7 @@ public final class Boss extends Sprite {
                     }
 
                     //if the man is exactly aligned to the bosses axis
-                    if ((game.player.x > x + 10) && (game.player.x < x + width - 10)) {
+                    if ((game.hero.x > x + 10) && (game.hero.x < x + width - 10)) {
                         //then dive to shoot
                         diving = true;
                     }
@@ -501,7 +501,7 @@ public final class Boss extends Sprite {
                         y += dy;
                         // The stop line depends on both sizes. Example: screen height 320, width
                         // 56, height 47 and player width 20 stops once y + 47 > 239.
-                        if (y + height > GameCanvas.screenHeight - width - game.player.width - 5) {
+                        if (y + height > GameCanvas.screenHeight - width - game.hero.width - 5) {
                             diving = false;
                             rising = false;
                         }
@@ -542,7 +542,7 @@ public final class Boss extends Sprite {
                         dx = -dx;
                     }
                     //if the man is exactly aligned to the bosses axis
-                    if ((game.player.x > x + 10) && (game.player.x < x + width - 10)) {
+                    if ((game.hero.x > x + 10) && (game.hero.x < x + width - 10)) {
                         //then dive to shoot
                         diving = true;
                     }
@@ -551,14 +551,14 @@ public final class Boss extends Sprite {
                         dy = 4;
                         y += dy;
                         //if man is on the left or right
-                        if (game.player.x > x + width) {
+                        if (game.hero.x > x + width) {
                             dx = 3;
                         }
-                        if (game.player.x < x) {
+                        if (game.hero.x < x) {
                             dx = -3;
                         }
                         x += dx;
-                        if (y + height > GameCanvas.screenHeight - width - game.player.width - 5) {
+                        if (y + height > GameCanvas.screenHeight - width - game.hero.width - 5) {
                             diving = false;
                             rising = false;
                         }
@@ -597,7 +597,7 @@ public final class Boss extends Sprite {
                     if (x - 10 < 0) {
                         dx = -dx;
                     }
-                    if ((game.player.x > x + 10) && (game.player.x < x + width - 10)) {
+                    if ((game.hero.x > x + 10) && (game.hero.x < x + width - 10)) {
                         diving = true;
                     }
                 } else {//Diving
@@ -605,14 +605,14 @@ public final class Boss extends Sprite {
                         dy = 4;
                         y += dy;
                         //if man is on the left or right
-                        if (game.player.x > x + width) {
+                        if (game.hero.x > x + width) {
                             dx = 3;
                         }
-                        if (game.player.x < x) {
+                        if (game.hero.x < x) {
                             dx = -3;
                         }
                         x += dx;
-                        if (y + height > GameCanvas.screenHeight - width - game.player.width - 5) {
+                        if (y + height > GameCanvas.screenHeight - width - game.hero.width - 5) {
                             diving = false;
                             rising = false;
                         }

@@ -682,7 +682,7 @@ public final class Enemy extends Sprite{
                 }
             }
         } catch (Exception e) {
-            game.log("Exception : Error in Enemy draw()::" + e.toString(), true);
+            game.showMessage("Exception : Error in Enemy draw()::" + e.toString(), true);
             bRet = false;
         }
         // Runs after the try block on every call, even when the enemy is dead or drawing threw.
@@ -707,13 +707,13 @@ public final class Enemy extends Sprite{
                 switch (type) {
                     case 4:
                         if (fireTimer >= 15) {
-                            game.bullets.addElement(new Bullet(x + 7, y + 10, 1, 5, 0, false, GameCanvas.screenWidth, GameCanvas.screenHeight, 0, 8, (byte) 12, game));
+                            game.enemyBullets.addElement(new Bullet(x + 7, y + 10, 1, 5, 0, false, GameCanvas.screenWidth, GameCanvas.screenHeight, 0, 8, (byte) 12, game));
                             fireTimer = 0;
                         }
                         break;
                     case 5:
                         if (fireTimer >= 15) {
-                            game.bullets.addElement(new Bullet(x + 12, y + 27, 1, 5, 0, false, GameCanvas.screenWidth, GameCanvas.screenHeight, 0, 8, (byte) 23, game));
+                            game.enemyBullets.addElement(new Bullet(x + 12, y + 27, 1, 5, 0, false, GameCanvas.screenWidth, GameCanvas.screenHeight, 0, 8, (byte) 23, game));
                             fireTimer = 0;
                         }
                         break;
@@ -721,22 +721,22 @@ public final class Enemy extends Sprite{
                     // box.
                     case 7:
                         if (fireTimer >= 34) {
-                            game.bullets.addElement(new Bullet(x + 14, y, 1, 5, 0, false, GameCanvas.screenWidth, GameCanvas.screenHeight, 0, -3, (byte) 14, game));
-                            game.bullets.addElement(new Bullet(x + 14, y + 30, 1, 5, 0, false, GameCanvas.screenWidth, GameCanvas.screenHeight, 0, 3, (byte) 14, game));
-                            game.bullets.addElement(new Bullet(x + 30, y + 14, 1, 5, 0, false, GameCanvas.screenWidth, GameCanvas.screenHeight, 3, 2, (byte) 14, game));
-                            game.bullets.addElement(new Bullet(x, y + 14, 1, 5, 0, false, GameCanvas.screenWidth, GameCanvas.screenHeight, -3, 2, (byte) 14, game));
-                            game.bullets.addElement(new Bullet(x + 25, y + 25, 1, 5, 0, false, GameCanvas.screenWidth, GameCanvas.screenHeight, 3, 3, (byte) 14, game));
-                            game.bullets.addElement(new Bullet(x + 5, y + 5, 1, 5, 0, false, GameCanvas.screenWidth, GameCanvas.screenHeight, -3, -3, (byte) 14, game));
-                            game.bullets.addElement(new Bullet(x + 25, y + 5, 1, 5, 0, false, GameCanvas.screenWidth, GameCanvas.screenHeight, 3, -1, (byte) 14, game));
-                            game.bullets.addElement(new Bullet(x + 5, y + 25, 1, 5, 0, false, GameCanvas.screenWidth, GameCanvas.screenHeight, -3, 5, (byte) 14, game));
+                            game.enemyBullets.addElement(new Bullet(x + 14, y, 1, 5, 0, false, GameCanvas.screenWidth, GameCanvas.screenHeight, 0, -3, (byte) 14, game));
+                            game.enemyBullets.addElement(new Bullet(x + 14, y + 30, 1, 5, 0, false, GameCanvas.screenWidth, GameCanvas.screenHeight, 0, 3, (byte) 14, game));
+                            game.enemyBullets.addElement(new Bullet(x + 30, y + 14, 1, 5, 0, false, GameCanvas.screenWidth, GameCanvas.screenHeight, 3, 2, (byte) 14, game));
+                            game.enemyBullets.addElement(new Bullet(x, y + 14, 1, 5, 0, false, GameCanvas.screenWidth, GameCanvas.screenHeight, -3, 2, (byte) 14, game));
+                            game.enemyBullets.addElement(new Bullet(x + 25, y + 25, 1, 5, 0, false, GameCanvas.screenWidth, GameCanvas.screenHeight, 3, 3, (byte) 14, game));
+                            game.enemyBullets.addElement(new Bullet(x + 5, y + 5, 1, 5, 0, false, GameCanvas.screenWidth, GameCanvas.screenHeight, -3, -3, (byte) 14, game));
+                            game.enemyBullets.addElement(new Bullet(x + 25, y + 5, 1, 5, 0, false, GameCanvas.screenWidth, GameCanvas.screenHeight, 3, -1, (byte) 14, game));
+                            game.enemyBullets.addElement(new Bullet(x + 5, y + 25, 1, 5, 0, false, GameCanvas.screenWidth, GameCanvas.screenHeight, -3, 5, (byte) 14, game));
                             fireTimer = 0;
                         }
                         break;
                     case 8:
                         if (fireTimer >= 34) {
-                            game.bullets.addElement(new Bullet(x + 13, y + 6, 1, 5, 0, false, GameCanvas.screenWidth, GameCanvas.screenHeight, 1, -1, (byte) 24, game));
-                            game.bullets.addElement(new Bullet(x + 14, y + 19, 1, 5, 0, false, GameCanvas.screenWidth, GameCanvas.screenHeight, 2, 1, (byte) 24, game));
-                            game.bullets.addElement(new Bullet(x + 13, y + 33, 1, 5, 0, false, GameCanvas.screenWidth, GameCanvas.screenHeight, 1, 2, (byte) 24, game));
+                            game.enemyBullets.addElement(new Bullet(x + 13, y + 6, 1, 5, 0, false, GameCanvas.screenWidth, GameCanvas.screenHeight, 1, -1, (byte) 24, game));
+                            game.enemyBullets.addElement(new Bullet(x + 14, y + 19, 1, 5, 0, false, GameCanvas.screenWidth, GameCanvas.screenHeight, 2, 1, (byte) 24, game));
+                            game.enemyBullets.addElement(new Bullet(x + 13, y + 33, 1, 5, 0, false, GameCanvas.screenWidth, GameCanvas.screenHeight, 1, 2, (byte) 24, game));
                             fireTimer = 0;
                         }
                         break;
@@ -745,21 +745,21 @@ public final class Enemy extends Sprite{
                     // spawn points at the left side.
                     case 9:
                         if (fireTimer >= 34) {
-                            game.bullets.addElement(new Bullet(x + 1, y + 6, 1, 5, 0, false, GameCanvas.screenWidth, GameCanvas.screenHeight, -1, -1, (byte) 24, game));
-                            game.bullets.addElement(new Bullet(x, y + 19, 1, 5, 0, false, GameCanvas.screenWidth, GameCanvas.screenHeight, -2, 1, (byte) 24, game));
-                            game.bullets.addElement(new Bullet(x + 1, y + 33, 1, 5, 0, false, GameCanvas.screenWidth, GameCanvas.screenHeight, -1, 2, (byte) 24, game));
+                            game.enemyBullets.addElement(new Bullet(x + 1, y + 6, 1, 5, 0, false, GameCanvas.screenWidth, GameCanvas.screenHeight, -1, -1, (byte) 24, game));
+                            game.enemyBullets.addElement(new Bullet(x, y + 19, 1, 5, 0, false, GameCanvas.screenWidth, GameCanvas.screenHeight, -2, 1, (byte) 24, game));
+                            game.enemyBullets.addElement(new Bullet(x + 1, y + 33, 1, 5, 0, false, GameCanvas.screenWidth, GameCanvas.screenHeight, -1, 2, (byte) 24, game));
                             fireTimer = 0;
                         }
                         break;
                     case 12:
                         if(fireTimer >= 34){
-                            game.bullets.addElement(new Bullet(x+29,y+6,1, 5, 0, false, GameCanvas.screenWidth, GameCanvas.screenHeight, 3, 1, (byte) 24, game));
+                            game.enemyBullets.addElement(new Bullet(x+29,y+6,1, 5, 0, false, GameCanvas.screenWidth, GameCanvas.screenHeight, 3, 1, (byte) 24, game));
                             fireTimer = 0;
                         } 
                         break;
                     case 13:
                         if(fireTimer >= 34){
-                            game.bullets.addElement(new Bullet(x,y+6,1, 5, 0, false, GameCanvas.screenWidth, GameCanvas.screenHeight, -3, 1, (byte) 24, game));
+                            game.enemyBullets.addElement(new Bullet(x,y+6,1, 5, 0, false, GameCanvas.screenWidth, GameCanvas.screenHeight, -3, 1, (byte) 24, game));
                             fireTimer = 0;
                         } 
                         break;

@@ -24,6 +24,8 @@ public class GameCanvas extends Canvas implements Runnable
 	public boolean heroHit = false;
 	public boolean running = false;
 	private Random random = new Random();
+	/** The game action of the arrow key held down, or 0. */
+	private int heldAction = 0;
 
 	public GameCanvas()
 	{
@@ -59,12 +61,25 @@ public class GameCanvas extends Canvas implements Runnable
 	}
 
 	/**
-	 * Spawns what this tick brings. Sprites move when paint draws them.
+	 * Steers the hero and spawns what this tick brings. Sprites move when paint draws them.
 	 */
 	public void tick()
 	{
 		if (paused)
 			return;
+		// Hero.update clears the speed, so it is set again on every tick, 4 pixels towards the
+		// held arrow and never past the screen's edge.
+		int dx = 0;
+		int dy = 0;
+		if (heldAction == LEFT)
+			dx = Math.max(-4, -hero.x);
+		else if (heldAction == RIGHT)
+			dx = Math.min(4, screenWidth - hero.width - hero.x);
+		else if (heldAction == UP)
+			dy = Math.max(-4, -hero.y);
+		else if (heldAction == DOWN)
+			dy = Math.min(4, screenHeight - hero.height - hero.y);
+		hero.setSpeed(dx, dy);
 		bgObjects.addElement(new BgObject(random.nextInt(screenWidth), 0, 1, 1, 0, false, screenWidth, screenHeight, 0, 1 + random.nextInt(3), (byte)6, this));
 	}
 
@@ -78,6 +93,49 @@ public class GameCanvas extends Canvas implements Runnable
 		hero.draw(g);
 		drawBullets(g, bullets);
 		drawBullets(g, enemyBullets);
+	}
+
+	protected void keyPressed(int keyCode)
+	{
+		if (keyCode == KEY_POUND)
+			paused = !paused;
+		else if (keyCode == KEY_NUM0)
+			hero.autoFire = !hero.autoFire;
+		else if (keyCode >= KEY_NUM1 && keyCode <= KEY_NUM3)
+			Hero.shipType = keyCode - KEY_NUM0;
+		else if (keyCode >= KEY_NUM4 && keyCode <= KEY_NUM8)
+			hero.weaponType = (byte)(keyCode - KEY_NUM3);
+		else
+		{
+			int action = getGameAction(keyCode);
+			if (action == FIRE)
+				hero.firePending = true;
+			else if (action == LEFT || action == RIGHT)
+			{
+				heldAction = action;
+				direction = action == LEFT ? -1 : 1;
+				hero.state = 1;
+			}
+			else if (action == UP)
+			{
+				heldAction = action;
+				hero.state = 3;
+				hero.showThrust = true;
+			}
+			else if (action == DOWN)
+				heldAction = action;
+		}
+	}
+
+	protected void keyReleased(int keyCode)
+	{
+		if (heldAction != 0 && getGameAction(keyCode) == heldAction)
+		{
+			heldAction = 0;
+			direction = 0;
+			hero.state = 0;
+			hero.showThrust = false;
+		}
 	}
 
 	private void drawBullets(Graphics g, Vector list)

@@ -20,12 +20,19 @@ public class GameCanvas extends Canvas implements Runnable
 	public Vector bgObjects = new Vector();
 	public Vector bullets = new Vector();
 	public Vector enemyBullets = new Vector();
+	public Vector enemies = new Vector();
 	public Hero hero;
 	public boolean heroHit = false;
 	public boolean running = false;
 	private Random random = new Random();
 	/** The game action of the arrow key held down, or 0. */
 	private int heldAction = 0;
+	public int level = 0;
+	private int ticks = 0;
+	/** Enemies sent on this level. */
+	private int sent = 0;
+	/** The enemy types of each level, sent in turn. */
+	private static final byte[][] levelTypes = {{1, 2}, {3, 4, 5, 6, 16, 17}, {8, 9}, {7, 11}, {7, 11}, {12, 13, 7, 11}};
 
 	public GameCanvas()
 	{
@@ -41,6 +48,16 @@ public class GameCanvas extends Canvas implements Runnable
 			showMessage("Error in Hero Image Creation : " + e.toString(), true);
 		}
 		hero = new Hero(screenWidth / 2 - 10, screenHeight - 30, 20, 26, 0, false, screenWidth, screenHeight, this);
+		loadLevel(1);
+	}
+
+	void loadLevel(int next)
+	{
+		if (level > 0)
+			Enemy.unloadImages(level);
+		level = next;
+		Enemy.loadImages(level);
+		sent = 0;
 	}
 
 	public void run()
@@ -61,7 +78,8 @@ public class GameCanvas extends Canvas implements Runnable
 	}
 
 	/**
-	 * Steers the hero and spawns what this tick brings. Sprites move when paint draws them.
+	 * Steers the hero, spawns what this tick brings and settles the hits. Sprites move when paint
+	 * draws them.
 	 */
 	public void tick()
 	{
@@ -81,6 +99,77 @@ public class GameCanvas extends Canvas implements Runnable
 			dy = Math.min(4, screenHeight - hero.height - hero.y);
 		hero.setSpeed(dx, dy);
 		bgObjects.addElement(new BgObject(random.nextInt(screenWidth), 0, 1, 1, 0, false, screenWidth, screenHeight, 0, 1 + random.nextInt(3), (byte)6, this));
+		if (!hero.finished && ++ticks % 25 == 0)
+			sendEnemy();
+		for (int i = bullets.size() - 1; i >= 0; i--)
+		{
+			Bullet bullet = (Bullet)bullets.elementAt(i);
+			for (int j = 0; j < enemies.size(); j++)
+			{
+				Enemy enemy = (Enemy)enemies.elementAt(j);
+				if (live(enemy) && overlaps(bullet, enemy))
+				{
+					enemy.exploding = true;
+					bullets.removeElementAt(i);
+					break;
+				}
+			}
+		}
+		if (!heroHit)
+		{
+			for (int i = enemyBullets.size() - 1; i >= 0; i--)
+			{
+				if (overlaps((Bullet)enemyBullets.elementAt(i), hero))
+				{
+					enemyBullets.removeElementAt(i);
+					hitHero();
+				}
+			}
+			for (int i = 0; i < enemies.size(); i++)
+			{
+				Enemy enemy = (Enemy)enemies.elementAt(i);
+				if (live(enemy) && overlaps(enemy, hero))
+				{
+					enemy.exploding = true;
+					enemy.bigExplosion = true;
+					hitHero();
+				}
+			}
+		}
+	}
+
+	private void sendEnemy()
+	{
+		byte[] types = levelTypes[level - 1];
+		byte type = types[sent % types.length];
+		// Enemy.move has no case for these types, so they fall at the Sprite's own speed.
+		int speedY = type == 1 || type == 2 || type == 8 || type == 9 ? 2 : 0;
+		enemies.addElement(new Enemy(random.nextInt(screenWidth - 18), 0, 18, 18, 1, false, screenWidth, screenHeight, 0, speedY, type, this));
+		sent++;
+	}
+
+	/** The first hit damages the hero, who blinks; the next one destroys it. */
+	private void hitHero()
+	{
+		if (!hero.damaged)
+		{
+			hero.damaged = true;
+			hero.state = 4;
+			hero.blinkCount = 0;
+		}
+		else
+			heroHit = true;
+	}
+
+	/** Type 15 is what a big explosion leaves behind: it draws nothing and is not hit. */
+	private static boolean live(Enemy enemy)
+	{
+		return !enemy.dead && !enemy.exploding && enemy.type != 15;
+	}
+
+	private static boolean overlaps(Sprite a, Sprite b)
+	{
+		return a.x < b.x + b.width && b.x < a.x + a.width && a.y < b.y + b.height && b.y < a.y + a.height;
 	}
 
 	protected void paint(Graphics g)
@@ -90,9 +179,21 @@ public class GameCanvas extends Canvas implements Runnable
 		// A star that leaves the screen removes itself, so the list is walked from its end.
 		for (int i = bgObjects.size() - 1; i >= 0; i--)
 			((BgObject)bgObjects.elementAt(i)).draw(g);
+		for (int i = enemies.size() - 1; i >= 0; i--)
+		{
+			Enemy enemy = (Enemy)enemies.elementAt(i);
+			enemy.draw2(g);
+			if (enemy.dead || enemy.finished)
+				enemies.removeElementAt(i);
+		}
 		hero.draw(g);
 		drawBullets(g, bullets);
 		drawBullets(g, enemyBullets);
+		if (hero.finished)
+		{
+			g.setColor(255, 255, 255);
+			g.drawString("GAME OVER", screenWidth / 2, screenHeight / 2, Graphics.HCENTER | Graphics.BASELINE);
+		}
 	}
 
 	protected void keyPressed(int keyCode)

@@ -25,15 +25,23 @@ public class GameMIDletTest
 		midlet.destroyApp(true);
 		Thread.sleep(200);
 
+		// enemies are drawn over the stars
+		game.enemies.removeAllElements();
 		Image frame = Image.createImage(176, 220);
 		game.paint(frame.getGraphics());
+		int shown = 0;
 		for (int i = 0; i < game.bgObjects.size(); i++)
 		{
-			// draw paints the star, then moves it down by its speed
+			// draw paints the star, then moves it down by its speed; the hero and the bullets are
+			// painted over the stars
 			BgObject star = (BgObject)game.bgObjects.elementAt(i);
 			assertTrue(star.speedY >= 1 && star.speedY <= 3);
-			assertEquals(0xFFFFFF, Harness.pixel(frame, star.x, star.y - star.speedY));
+			int colour = Harness.pixel(frame, star.x, star.y - star.speedY);
+			assertTrue(colour == 0xFFFFFF || colour == Harness.BULLET || colour == Harness.HERO);
+			if (colour == 0xFFFFFF)
+				shown++;
 		}
+		assertTrue(shown > game.bgObjects.size() / 2);
 		assertEquals(78, game.hero.x);
 		assertEquals(190, game.hero.y);
 		assertEquals(Harness.HERO, Harness.pixel(frame, 88, 200));

@@ -12,6 +12,8 @@ public abstract class Harness
 {
 	static final int HERO = 0x40A0FF;
 	static final int BULLET = 0xFFFF00;
+	static final int ASTEROID = 0x909090;
+	static final int EXPLOSION = 0xFF8000;
 	private static GameMIDlet midlet;
 	GameCanvas game;
 	Image frame;
@@ -41,6 +43,13 @@ public abstract class Harness
 		frame = Image.createImage(GameCanvas.screenWidth, GameCanvas.screenHeight);
 	}
 
+	Enemy enemy(int type, int x, int y)
+	{
+		Enemy enemy = new Enemy(x, y, 18, 18, 1, false, 176, 220, 0, 0, (byte)type, game);
+		game.enemies.addElement(enemy);
+		return enemy;
+	}
+
 	/** One tick of the game thread: tick, then the paint it asks for. */
 	void step(int ticks)
 	{
@@ -61,8 +70,13 @@ public abstract class Harness
 	/** How many pixels of the frame have this colour. */
 	int count(int colour)
 	{
-		int[] rgb = new int[frame.getWidth() * frame.getHeight()];
-		frame.getRGB(rgb, 0, frame.getWidth(), 0, 0, frame.getWidth(), frame.getHeight());
+		return count(colour, 0, 0, frame.getWidth(), frame.getHeight());
+	}
+
+	int count(int colour, int x, int y, int width, int height)
+	{
+		int[] rgb = new int[width * height];
+		frame.getRGB(rgb, 0, width, x, y, width, height);
 		int n = 0;
 		for (int i = 0; i < rgb.length; i++)
 			if ((rgb[i] & 0xFFFFFF) == colour)

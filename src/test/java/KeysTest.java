@@ -89,16 +89,21 @@ public class KeysTest extends Harness
 	{
 		step(4);
 		Bullet bullet = (Bullet)game.bullets.elementAt(0);
+		Enemy asteroid = enemy(1, 10, 50);
+		asteroid.setSpeed(0, 2);
 		int stars = game.bgObjects.size();
 		game.keyPressed(Canvas.KEY_POUND);
 		assertTrue(GameCanvas.paused);
 		int y = bullet.y;
-		step(5);
+		step(30);
 		assertEquals(y, bullet.y);
+		assertEquals(50, asteroid.y);
 		assertEquals(stars, game.bgObjects.size());
+		assertEquals(1, game.enemies.size());
 		game.keyPressed(Canvas.KEY_POUND);
 		step(1);
 		assertEquals(y - 10, bullet.y);
+		assertEquals(52, asteroid.y);
 		host().pauseApp();
 		assertTrue(GameCanvas.paused);
 	}

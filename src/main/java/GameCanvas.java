@@ -22,6 +22,7 @@ public class GameCanvas extends Canvas implements Runnable
 	public Vector enemyBullets = new Vector();
 	public Vector enemies = new Vector();
 	public Hero hero;
+	public Boss boss;
 	public boolean heroHit = false;
 	public boolean running = false;
 	private Random random = new Random();
@@ -29,8 +30,11 @@ public class GameCanvas extends Canvas implements Runnable
 	private int heldAction = 0;
 	public int level = 0;
 	private int ticks = 0;
-	/** Enemies sent on this level. */
+	/** Enemies sent on this level; the boss comes after 12. */
 	private int sent = 0;
+	private int bossHits = 0;
+	/** The step of the boss's explosion, 1 to 5, once it is dead. */
+	private int bossExplosion = 0;
 	/** The enemy types of each level, sent in turn. */
 	private static final byte[][] levelTypes = {{1, 2}, {3, 4, 5, 6, 16, 17}, {8, 9}, {7, 11}, {7, 11}, {12, 13, 7, 11}};
 
@@ -54,10 +58,17 @@ public class GameCanvas extends Canvas implements Runnable
 	void loadLevel(int next)
 	{
 		if (level > 0)
+		{
 			Enemy.unloadImages(level);
+			Boss.unloadImages(level);
+		}
 		level = next;
 		Enemy.loadImages(level);
+		Boss.loadImages(level);
 		sent = 0;
+		boss = null;
+		bossHits = 0;
+		bossExplosion = 0;
 	}
 
 	public void run()
@@ -100,10 +111,22 @@ public class GameCanvas extends Canvas implements Runnable
 		hero.setSpeed(dx, dy);
 		bgObjects.addElement(new BgObject(random.nextInt(screenWidth), 0, 1, 1, 0, false, screenWidth, screenHeight, 0, 1 + random.nextInt(3), (byte)6, this));
 		if (!hero.finished && ++ticks % 25 == 0)
-			sendEnemy();
+		{
+			if (sent < 12)
+				sendEnemy();
+			else if (boss == null)
+				boss = new Boss(screenWidth / 2 - 32, 20, 64, 69, 0, false, screenWidth, screenHeight, 0, 0, level < 6 ? (byte)level : (byte)11, this);
+		}
 		for (int i = bullets.size() - 1; i >= 0; i--)
 		{
 			Bullet bullet = (Bullet)bullets.elementAt(i);
+			if (boss != null && !boss.dead && overlaps(bullet, boss))
+			{
+				bullets.removeElementAt(i);
+				if (++bossHits == 20)
+					boss.dead = true;
+				continue;
+			}
 			for (int j = 0; j < enemies.size(); j++)
 			{
 				Enemy enemy = (Enemy)enemies.elementAt(j);
@@ -135,7 +158,12 @@ public class GameCanvas extends Canvas implements Runnable
 					hitHero();
 				}
 			}
+			if (boss != null && !boss.dead && overlaps(boss, hero))
+				hitHero();
 		}
+		// After the boss's explosion the next level loads; after level 6 comes level 1.
+		if (boss != null && boss.dead && ++bossExplosion > 5)
+			loadLevel(level % 6 + 1);
 	}
 
 	private void sendEnemy()
@@ -185,6 +213,13 @@ public class GameCanvas extends Canvas implements Runnable
 			enemy.draw2(g);
 			if (enemy.dead || enemy.finished)
 				enemies.removeElementAt(i);
+		}
+		if (boss != null)
+		{
+			if (!boss.dead)
+				boss.draw3(g);
+			else
+				Enemy.drawExplosion(g, boss.x, boss.y, bossExplosion);
 		}
 		hero.draw(g);
 		drawBullets(g, bullets);

@@ -61,6 +61,7 @@ public class GameCanvas extends Canvas implements Runnable
 		{
 			Enemy.unloadImages(level);
 			Boss.unloadImages(level);
+			enemies.removeAllElements();
 		}
 		level = next;
 		Enemy.loadImages(level);

@@ -56,7 +56,10 @@ public class BossTest extends Harness
 	@Test
 	public void twentyHitsKillTheBossAndTheNextLevelStarts()
 	{
-		killBoss(reachBoss());
+		Boss boss = reachBoss();
+		Enemy asteroid = enemy(1, 0, 0);
+		asteroid.setSpeed(0, 2);
+		killBoss(boss);
 		assertEquals(0, count(BOSS1));
 		for (int i = 1; i <= 5; i++)
 		{
@@ -67,6 +70,7 @@ public class BossTest extends Harness
 		assertEquals(2, game.level);
 		assertNull(game.boss);
 		assertEquals(0, count(BOSS_EXPLOSION));
+		assertFalse(game.enemies.contains(asteroid));
 		step(25);
 		assertEquals(3, ((Enemy)game.enemies.lastElement()).type);
 	}

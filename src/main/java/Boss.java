@@ -311,9 +311,11 @@ public final class Boss extends Sprite {
             ok = false;
         }
 
-        // This runs even when the boss is dead, paused or failed to draw. Firing itself checks
-        // paused.
-        updateAttacks();
+        // This runs even when the boss is paused or failed to draw, but not once it is dead.
+        // Firing itself checks paused.
+        if (!dead) {
+            updateAttacks();
+        }
         return ok;
 
     }//end draw boss
@@ -329,7 +331,7 @@ public final class Boss extends Sprite {
         try {
             // Kinds 2 and 4 fire on their animation frame instead of the timer, so their timer
             // cases below only reset the count.
-            if (!paused && kind == 2) {
+            if (!paused && !GameCanvas.paused && kind == 2) {
 
                 if (frame == 5) {
                     game.enemyBullets.addElement(new Bullet(x + 7, y + 60, 1, 5, 0, false, GameCanvas.screenWidth, GameCanvas.screenHeight, 0, 6, (byte)25, game));
@@ -347,7 +349,7 @@ public final class Boss extends Sprite {
                 }
             }
 
-            if (!paused && kind == 4) {
+            if (!paused && !GameCanvas.paused && kind == 4) {
 
                 if (frame == 17) {
                     game.enemyBullets.addElement(new Bullet(x + 5, y + 40, 1, 5, 0, false, GameCanvas.screenWidth, GameCanvas.screenHeight, 0, 6, (byte)25, game));
@@ -467,7 +469,7 @@ public final class Boss extends Sprite {
 
                     //if the boss is not diving/suicide, x movement
                     if (randomRange(1, 30) == 15) {
-                        int wa = randomRange(-2, -4);
+                        int wa = randomRange(-4, -2);
                         int wb = randomRange(2, 4);
                         if (randomRange(1, 2) == 2) {
                             dx = wa;
@@ -523,7 +525,7 @@ public final class Boss extends Sprite {
                     //if the boss is not diving/suicide, x movement
 
                     if (randomRange(1, 20) == 10) {
-                        int wa = randomRange(-2, -4);
+                        int wa = randomRange(-4, -2);
                         int wb = randomRange(2, 4);
                         if (randomRange(1, 2) == 2) {
                             dx = wa;
@@ -579,7 +581,7 @@ public final class Boss extends Sprite {
 
 
                     if (randomRange(1, 20) == 10) {
-                        int wa = randomRange(-2, -4);
+                        int wa = randomRange(-4, -2);
                         int wb = randomRange(2, 4);
                         if (randomRange(1, 2) == 2) {
                             dx = wa;

@@ -489,7 +489,7 @@ public final class Enemy extends Sprite{
                             if (hit == false) {
                                 drawSpriteRegion(g, x, y, images[1], 75, 35, 17, 15);
                             } else {
-                                drawSpriteRegion(g, x, y, images[1], 75, 35, 17, 15);
+                                drawSpriteRegion(g, x, y, images[1], 75, 50, 17, 15);
                                 hit = false;
                             }
                             width = 22;

@@ -60,6 +60,10 @@ public class BossTest extends Harness
 		Enemy asteroid = enemy(1, 0, 0);
 		asteroid.setSpeed(0, 2);
 		killBoss(boss);
+		int shots = game.enemyBullets.size();
+		for (int i = 0; i < 24; i++)
+			boss.draw3(frame.getGraphics());
+		assertEquals(shots, game.enemyBullets.size());
 		assertEquals(0, count(BOSS1));
 		for (int i = 1; i <= 5; i++)
 		{

@@ -87,6 +87,8 @@ public class KeysTest extends Harness
 	@Test
 	public void poundPausesAndResumes()
 	{
+		game.loadLevel(2);
+		game.boss = new Boss(50, 20, 64, 69, 0, false, 176, 220, 0, 0, (byte)2, game);
 		step(4);
 		Bullet bullet = (Bullet)game.bullets.elementAt(0);
 		Enemy asteroid = enemy(1, 10, 50);
@@ -95,7 +97,9 @@ public class KeysTest extends Harness
 		game.keyPressed(Canvas.KEY_POUND);
 		assertTrue(GameCanvas.paused);
 		int y = bullet.y;
+		int shots = game.enemyBullets.size();
 		step(30);
+		assertEquals(shots, game.enemyBullets.size());
 		assertEquals(y, bullet.y);
 		assertEquals(50, asteroid.y);
 		assertEquals(stars, game.bgObjects.size());

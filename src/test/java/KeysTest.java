@@ -87,7 +87,7 @@ public class KeysTest extends Harness
 	@Test
 	public void poundPausesAndResumes()
 	{
-		game.loadLevel(2);
+		Boss.loadImages(2);
 		game.boss = new Boss(50, 20, 64, 69, 0, false, 176, 220, 0, 0, (byte)2, game);
 		step(4);
 		Bullet bullet = (Bullet)game.bullets.elementAt(0);

@@ -185,7 +185,7 @@ public final class Boss extends Sprite {
      * Draws the boss and updates attacks handles multiple images. Returns
      * true/false upon success/failure
      */
-    public final boolean draw3(Graphics g) {
+    public final boolean draw(Graphics g) {
 
         // A failure in move or drawing is logged and reported as false, but attacks are still
         // updated below.

@@ -32,7 +32,7 @@ public final class Enemy extends Sprite{
     public boolean hit=false;
     public boolean explosionStarted=false;
     /**
-     * Shared by every instance; see type 11 in draw2.
+     * Shared by every instance; see type 11 in draw.
      */
     public static boolean toggle=false;
     public boolean bigExplosion=false;
@@ -205,7 +205,7 @@ public final class Enemy extends Sprite{
         return false;
     }
     
-    public final boolean draw2(Graphics g) {
+    public final boolean draw(Graphics g) {
         // Moves and draws one tick. Returns false only when drawing threw.
         boolean bRet = true;
         try {

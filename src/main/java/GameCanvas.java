@@ -211,14 +211,14 @@ public class GameCanvas extends Canvas implements Runnable
 		for (int i = enemies.size() - 1; i >= 0; i--)
 		{
 			Enemy enemy = (Enemy)enemies.elementAt(i);
-			enemy.draw2(g);
+			enemy.draw(g);
 			if (enemy.dead || enemy.finished)
 				enemies.removeElementAt(i);
 		}
 		if (boss != null)
 		{
 			if (!boss.dead)
-				boss.draw3(g);
+				boss.draw(g);
 			else
 				Enemy.drawExplosion(g, boss.x, boss.y, bossExplosion);
 		}

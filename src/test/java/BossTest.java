@@ -62,7 +62,7 @@ public class BossTest extends Harness
 		killBoss(boss);
 		int shots = game.enemyBullets.size();
 		for (int i = 0; i < 24; i++)
-			boss.draw3(frame.getGraphics());
+			boss.draw(frame.getGraphics());
 		assertEquals(shots, game.enemyBullets.size());
 		assertEquals(0, count(BOSS1));
 		for (int i = 1; i <= 5; i++)

@@ -16,9 +16,9 @@ public final class BgObject extends Sprite
 	public int screenWidth = 176;
 	public int screenHeight = 220;
 
-	public BgObject(int x, int y, int width, int height, int frame, boolean active, int screenWidth, int screenHeight,  int speedX, int speedY, byte type, GameCanvas game)
+	public BgObject(int x, int y, int width, int height, int frame, boolean dead, int screenWidth, int screenHeight,  int speedX, int speedY, byte type, GameCanvas game)
 	{
-		super(images, x, y, width, height, frame, active, speedX, speedY, screenWidth, screenHeight);
+		super(images, x, y, width, height, frame, dead, speedX, speedY, screenWidth, screenHeight);
 		this.type = type;
 		this.game = game;
 	}

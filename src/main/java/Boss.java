@@ -147,12 +147,12 @@ public final class Boss extends Sprite {
      * Kind is a static field, so the boss built last decides the kind, movement and attacks for
      * every Boss instance.
      */
-    public Boss(int x, int y, int w, int h, int life, boolean deadCondition, int background_x, int background_y, int frame, int animationSpeed, byte Kind, GameCanvas parent) {
-        super(images, x, y, w, h, life, deadCondition, frame, animationSpeed, background_x, background_y);
-        game = parent;
-        kind = Kind;
-        width = w;
-        height = h;
+    public Boss(int x, int y, int width, int height, int frame, boolean dead, int screenWidth, int screenHeight, int speedX, int speedY, byte kind, GameCanvas game) {
+        super(images, x, y, width, height, frame, dead, speedX, speedY, screenWidth, screenHeight);
+        this.game = game;
+        Boss.kind = kind;
+        this.width = width;
+        this.height = height;
     }
 
     /**

@@ -157,10 +157,10 @@ public final class Enemy extends Sprite{
      * The static images array as it stands now is handed to Sprite. width and height are assigned
      * again after super.
      */
-    public Enemy(int x, int y, int width, int height, int dx, boolean visible, int borderx, int bordery,
-            int movementX, int movementY, byte type, GameCanvas game) {
+    public Enemy(int x, int y, int width, int height, int frame, boolean dead, int screenWidth, int screenHeight,
+            int speedX, int speedY, byte type, GameCanvas game) {
         //Note: x, y , w, h are for initializing the object on screen
-        super(images, x, y, width, height, dx, visible, movementX, movementY, borderx, bordery);
+        super(images, x, y, width, height, frame, dead, speedX, speedY, screenWidth, screenHeight);
         this.game=game;
         this.type=type;
         

@@ -36,9 +36,9 @@ public final class Hero extends Sprite
      * The images array is read here and handed to Sprite, so loadImages must run before any Hero
      * is built.
      */
-    public Hero(int x, int y, int width, int height, int frame, boolean active, int screenWidth, int screenHeight, GameCanvas game)
+    public Hero(int x, int y, int width, int height, int frame, boolean dead, int screenWidth, int screenHeight, GameCanvas game)
     {
-        super(images, x, y, width, height, frame, active, 0, 0, screenWidth, screenHeight);
+        super(images, x, y, width, height, frame, dead, 0, 0, screenWidth, screenHeight);
         this.game = game;
         state = 0;
     }

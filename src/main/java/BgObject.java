@@ -25,8 +25,7 @@ public final class BgObject extends Sprite
 
 	public final boolean draw(Graphics g)
 	{
-	    boolean bv_flag;
-	    bv_flag = true;
+	    boolean result = true;
 	    try
 	    {
 	        switch (type)
@@ -61,10 +60,10 @@ public final class BgObject extends Sprite
 	    catch (Exception e)
 	    {
 	        game.showMessage("Err draw BgObjects " + e.toString(), true);
-	        bv_flag = false;
+	        result = false;
 	    }
 	    update();
-	    return bv_flag;
+	    return result;
 	}
 
     public final boolean update()

@@ -469,13 +469,13 @@ public final class Boss extends Sprite {
 
                     //if the boss is not diving/suicide, x movement
                     if (randomRange(1, 30) == 15) {
-                        int wa = randomRange(-4, -2);
-                        int wb = randomRange(2, 4);
+                        int leftSpeed = randomRange(-4, -2);
+                        int rightSpeed = randomRange(2, 4);
                         if (randomRange(1, 2) == 2) {
-                            dx = wa;
+                            dx = leftSpeed;
 
                         } else {
-                            dx = wb;
+                            dx = rightSpeed;
                         }
                     }
 
@@ -525,13 +525,13 @@ public final class Boss extends Sprite {
                     //if the boss is not diving/suicide, x movement
 
                     if (randomRange(1, 20) == 10) {
-                        int wa = randomRange(-4, -2);
-                        int wb = randomRange(2, 4);
+                        int leftSpeed = randomRange(-4, -2);
+                        int rightSpeed = randomRange(2, 4);
                         if (randomRange(1, 2) == 2) {
-                            dx = wa;
+                            dx = leftSpeed;
 
                         } else {
-                            dx = wb;
+                            dx = rightSpeed;
                         }
                     }
                     x += dx;
@@ -581,13 +581,13 @@ public final class Boss extends Sprite {
 
 
                     if (randomRange(1, 20) == 10) {
-                        int wa = randomRange(-4, -2);
-                        int wb = randomRange(2, 4);
+                        int leftSpeed = randomRange(-4, -2);
+                        int rightSpeed = randomRange(2, 4);
                         if (randomRange(1, 2) == 2) {
-                            dx = wa;
+                            dx = leftSpeed;
 
                         } else {
-                            dx = wb;
+                            dx = rightSpeed;
                         }
                     }
                     x += dx;

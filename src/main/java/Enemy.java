@@ -195,9 +195,9 @@ public final class Enemy extends Sprite{
      * Argument order differs from drawSpriteAt: here the source offset comes before the size. MIDP
      * treats anchor 0 as TOP | LEFT. Exceptions are ignored, and the result is always false.
      */
-    private static boolean drawSpriteRegion(Graphics g, int x, int y, Image img, int imgX, int imgY, int Width, int Height) {
+    private static boolean drawSpriteRegion(Graphics g, int x, int y, Image img, int imgX, int imgY, int width, int height) {
         try {
-            g.setClip(x, y, Width, Height);
+            g.setClip(x, y, width, height);
             g.drawImage(img, x - imgX, y - imgY, 0);
             g.setClip(0, 0, GameCanvas.screenWidth, GameCanvas.screenHeight);
         } catch (Exception e) {
@@ -207,7 +207,7 @@ public final class Enemy extends Sprite{
     
     public final boolean draw(Graphics g) {
         // Moves and draws one tick. Returns false only when drawing threw.
-        boolean bRet = true;
+        boolean result = true;
         try {
             if (dead == false)
             {
@@ -683,17 +683,17 @@ public final class Enemy extends Sprite{
             }
         } catch (Exception e) {
             game.showMessage("Exception : Error in Enemy draw()::" + e.toString(), true);
-            bRet = false;
+            result = false;
         }
         // Runs after the try block on every call, even when the enemy is dead or drawing threw.
         // The base update always happens; firing is still gated on dead and exploding inside
         // update().
         update();
-        return bRet;
+        return result;
     }
     
     public final boolean update() {
-        boolean bRet = false;
+        boolean result = false;
         try {
             super.update();
             if (dead == false && exploding == false) {
@@ -765,12 +765,12 @@ public final class Enemy extends Sprite{
                         break;
                 }
             }
-            bRet = true;
+            result = true;
         } catch (Exception e) {
             System.out.println("Error  : "+e.toString());
         }
         
-        return bRet;
+        return result;
     }
     
     /**

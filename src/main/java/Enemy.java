@@ -172,7 +172,7 @@ public final class Enemy extends Sprite{
         // Returns a value in low..high inclusive. The >>> 1 clears the sign bit, so the remainder
         // is never negative. For example, rnd(1, 8) is 1 + (n % 8). high must be at least low;
         // high == low - 1 divides by zero.
-        return low + (java.lang.Math.abs(random.nextInt() >>> 1) % ((high - low) + 1));
+        return low + (Math.abs(random.nextInt() >>> 1) % ((high - low) + 1));
     }
     
     //Draw using split region

@@ -16,7 +16,7 @@ public final class Hero extends Sprite
          * Counts update calls since the last volley; it gates both the automatic and the manual
          * fire rate.
          */
-        private byte fireTimer = (byte)0;       
+        private byte fireTimer = 0;       
 	
 	public int animFrame      = 1;
 	public int frameCounter   = 0;
@@ -464,15 +464,14 @@ public final class Hero extends Sprite
 	}
 
 	/**
-	 * The argument order differs from drawSprite: clip size first, then source position. Anchor 20
-	 * is TOP|LEFT.
+	 * The argument order differs from drawSprite: clip size first, then source position.
 	 */
 	private void drawClipped(Graphics g, int x, int y, Image image, int clipWidth, int clipHeight, int srcX, int srcY)
     {
     	try
     	{
 	        g.setClip(x, y, clipWidth, clipHeight);
-	        g.drawImage(image, x - srcX, y - srcY, 20);
+	        g.drawImage(image, x - srcX, y - srcY, Graphics.TOP | Graphics.LEFT);
 	        g.setClip(0, 0, GameCanvas.screenWidth, GameCanvas.screenHeight);
     	}
     	catch(Exception e)
